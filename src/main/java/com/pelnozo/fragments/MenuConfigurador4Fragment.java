@@ -1,0 +1,54 @@
+package com.pelnozo.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.pelnozo.R;
+import com.pelnozo.controle.PelnozoFragment;
+
+public final class MenuConfigurador4Fragment extends PelnozoFragment {
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);	
+	}
+	
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		final View vInflater = inflater.inflate(R.layout.fragment_menu_configurador_4, null);
+		
+		TextView nmAlertaFuncionando = (TextView) vInflater.findViewById(R.id.textoParabens);
+		nmAlertaFuncionando.setTypeface(type);
+		
+		TextView textoConfCorretamente = (TextView) vInflater.findViewById(R.id.textoConfCorretamente);
+		textoConfCorretamente.setTypeface(type);
+		
+		TextView textoDesenvolvidoPor = (TextView) vInflater.findViewById(R.id.textoDesenvolvidoPor);
+		textoDesenvolvidoPor.setTypeface(type);
+		textoDesenvolvidoPor.setTextColor(getResources().getColor(R.color.textoLabel));
+		
+		if(measuredHeight <= 320){
+			textoDesenvolvidoPor.setVisibility(View.INVISIBLE);
+		}
+		
+		TextView textoPelnozoCom = (TextView) vInflater.findViewById(R.id.textoPelnozoCom);
+		textoPelnozoCom.setTypeface(type);
+		
+		TextView textoCentro = (TextView) vInflater.findViewById(R.id.textoCentro);
+		textoCentro.setTypeface(type);
+		
+		RelativeLayout rlCentro = (RelativeLayout) vInflater.findViewById(R.id.rlCentro);
+		if(measuredHeight >= 800){
+			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)rlCentro.getLayoutParams();
+			params.addRule(RelativeLayout.CENTER_IN_PARENT, 1);
+			params.addRule(RelativeLayout.BELOW, 0);
+			rlCentro.setLayoutParams(params); //causes layout update
+		}
+		
+		return vInflater;
+	}
+}
