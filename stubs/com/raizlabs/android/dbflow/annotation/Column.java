@@ -1,0 +1,14 @@
+/*
+ * Stand-in for DBFlow 4, which no registry here serves: a small working replacement,
+ * written from this project's callers, on Android's own SQLite.
+ */
+package com.raizlabs.android.dbflow.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
+
+/** A model field stored in the column {@link #name()}; the X_Table adapter does the binding. */
+@Target(ElementType.FIELD)
+public @interface Column {
+    String name();
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for DBFlow 4, which no registry here serves: a small working replacement,
+ * written from this project's callers, on Android's own SQLite.
+ */
+package com.raizlabs.android.dbflow.sql.language.property;
+
+/** A column of a table. */
+public interface IProperty {
+}
