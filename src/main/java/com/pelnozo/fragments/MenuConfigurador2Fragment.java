@@ -144,6 +144,8 @@ public final class MenuConfigurador2Fragment extends PelnozoFragment {
 							EditText escrevaFrase = (EditText) vInflater.findViewById(R.id.nmEscrevaFrase);
 							
 							Frase frase = new Frase(escrevaFrase.getText().toString());
+							// a frase propria substitui a frase padrao salva no passo 1
+							DesFraseDao.getIntance().deleteAll();
 							frase.save();
 						
 							Message msg = new Message();

@@ -16,6 +16,7 @@ import com.pelnozo.R;
 import com.pelnozo.bean.Alerta;
 import com.pelnozo.controle.PelnozoFragment;
 import com.pelnozo.controle.TimeAlarm;
+import com.pelnozo.controle.TimeAlarmProtetorBucal;
 import com.pelnozo.db.DesAlertaDao;
 import com.pelnozo.db.DesFraseDao;
 
@@ -79,12 +80,15 @@ public final class MenuConfigurador5Fragment extends PelnozoFragment {
 		DesAlertaDao desAlertaDao = DesAlertaDao.getIntance();
 
 		Intent intent = new Intent(context, TimeAlarm.class);
+		Intent intentProtetor = new Intent(context, TimeAlarmProtetorBucal.class);
 		Iterator<Alerta> it = desAlertaDao.getAllAlertas().iterator();
 		while (it.hasNext()) {
 			Alerta alerta = (Alerta) it.next();
 			PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity().getApplicationContext(), alerta.getId().intValue(), intent, PendingIntent.FLAG_IMMUTABLE);
 			AlarmManager alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
 			alarmManager.cancel(pendingIntent);
+			// o alerta do protetor bucal tem o seu proprio receiver
+			alarmManager.cancel(PendingIntent.getBroadcast(getActivity().getApplicationContext(), alerta.getId().intValue(), intentProtetor, PendingIntent.FLAG_IMMUTABLE));
 		}
 
 		desAlertaDao.deleteAll();
