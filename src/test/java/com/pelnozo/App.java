@@ -90,4 +90,11 @@ final class App {
     static String receiver(ScheduledAlarm alarm) {
         return shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName();
     }
+
+    /** Opens the side menu from the home and picks one of its items; returns the screen shown. */
+    static Fragment fromHomeMenu(FragmentChangeActivity activity, int item) {
+        tap(content(activity), R.id.btnMenuLateral);
+        tap(activity.getSupportFragmentManager().findFragmentById(R.id.menu_frame), item);
+        return content(activity);
+    }
 }

@@ -58,8 +58,7 @@ public class EvaluationTest {
     @Test
     public void helpOpensItsDialog() {
         activity = App.launch();
-        App.tap(activity.getSupportFragmentManager().findFragmentById(R.id.menu_frame), R.id.layoutAvaliacoes);
-        App.tap(App.content(activity), R.id.btnDicasHelp);
+        App.tap(App.fromHomeMenu(activity, R.id.layoutAvaliacoes), R.id.btnDicasHelp);
         assertEquals(activity.getString(R.string.helpAvaliacoes), App.helpText(ShadowDialog.getLatestDialog()));
     }
 

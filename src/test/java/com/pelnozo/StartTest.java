@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.view.View;
-
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,9 +13,7 @@ import com.pelnozo.views.FragmentChangeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J1: the launcher opens the tips home, with the side menu attached behind it. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,11 +21,11 @@ public class StartTest {
 
     @Test
     public void launcherOpensTheTipsHome() {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.pelnozo");
-        FragmentChangeActivity activity = Robolectric.buildActivity(FragmentChangeActivity.class, launcher).setup().get();
+        FragmentChangeActivity activity = App.launch();
 
-        Fragment content = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        Fragment content = App.content(activity);
         assertTrue(content instanceof PrincipalFragment);
+        assertTrue(content.getView().isShown());
         ViewPager pager = content.getView().findViewById(R.id.pager);
         assertEquals(8, pager.getAdapter().getCount());
 
@@ -38,6 +33,5 @@ public class StartTest {
         assertTrue(menu instanceof MenuFragment);
         assertTrue(menu.getView().isAttachedToWindow());
         assertFalse(FragmentChangeActivity.sm.isMenuShowing());
-        assertEquals(View.VISIBLE, content.getView().getVisibility());
     }
 }
