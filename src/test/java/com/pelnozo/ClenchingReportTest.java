@@ -1,6 +1,7 @@
 package com.pelnozo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -62,10 +63,7 @@ public class ClenchingReportTest {
         App.tap(resumo, R.id.btnVerGrafico);
         Fragment grafico = App.content(activity);
         assertTrue(grafico instanceof GraficoApertamentoFragment);
-        GraphicalView chart = (GraphicalView) ((RelativeLayout) grafico.getView().findViewById(R.id.graph)).getChildAt(0);
-        assertEquals("10/03/2026", chart.getRenderer().getXTextLabel(1d));
-        assertEquals("11/03/2026", chart.getRenderer().getXTextLabel(2d));
-        XYMultipleSeriesDataset dataset = chart.getDataset();
+        XYMultipleSeriesDataset dataset = chartOfTenthAndEleventh(grafico);
         assertEquals("Desencostados", dataset.getSeriesAt(0).getTitle());
         assertEquals(1, dataset.getSeriesAt(0).getY(0), 0);
         assertEquals(0, dataset.getSeriesAt(0).getY(1), 0);
@@ -143,6 +141,15 @@ public class ClenchingReportTest {
     private Fragment generate(Fragment relatorio) {
         App.tap(relatorio, R.id.btnGerar);
         return App.content(activity);
+    }
+
+    /** The chart's data, after checking that its groups are the 10th and the 11th of March. */
+    static XYMultipleSeriesDataset chartOfTenthAndEleventh(Fragment grafico) {
+        GraphicalView chart = (GraphicalView) ((RelativeLayout) grafico.getView().findViewById(R.id.graph)).getChildAt(0);
+        assertEquals("10/03/2026", chart.getRenderer().getXTextLabel(1d));
+        assertEquals("11/03/2026", chart.getRenderer().getXTextLabel(2d));
+        assertNull(chart.getRenderer().getXTextLabel(3d));
+        return chart.getDataset();
     }
 
     private static EditText field(Fragment fragment, int id) {

@@ -1,5 +1,6 @@
 package com.pelnozo;
 
+import static com.pelnozo.ClenchingReportTest.chartOfTenthAndEleventh;
 import static com.pelnozo.ClenchingReportTest.pickDate;
 import static com.pelnozo.ClenchingReportTest.store;
 import static com.pelnozo.ClenchingReportTest.text;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,7 +19,6 @@ import com.pelnozo.fragments.GraficoDorFragment;
 import com.pelnozo.fragments.ResumoDorFragment;
 import com.pelnozo.views.FragmentChangeActivity;
 
-import org.achartengine.GraphicalView;
 import org.achartengine.model.XYMultipleSeriesDataset;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,10 +52,7 @@ public class PainReportTest {
         App.tap(resumo, R.id.btnVerGrafico);
         Fragment grafico = App.content(activity);
         assertTrue(grafico instanceof GraficoDorFragment);
-        GraphicalView chart = (GraphicalView) ((RelativeLayout) grafico.getView().findViewById(R.id.graph)).getChildAt(0);
-        assertEquals("10/03/2026", chart.getRenderer().getXTextLabel(1d));
-        assertEquals("11/03/2026", chart.getRenderer().getXTextLabel(2d));
-        XYMultipleSeriesDataset dataset = chart.getDataset();
+        XYMultipleSeriesDataset dataset = chartOfTenthAndEleventh(grafico);
         assertEquals(5, dataset.getSeriesCount());
         double[][] porNivel = {{0, 0}, {1, 0}, {0, 0}, {1, 2}, {0, 0}};
         for (int nivel = 0; nivel < 5; nivel++) {
