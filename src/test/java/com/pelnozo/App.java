@@ -17,6 +17,7 @@ import com.pelnozo.views.FragmentChangeActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 import java.time.Duration;
@@ -29,11 +30,20 @@ final class App {
     private App() {
     }
 
+    private static ActivityController<FragmentChangeActivity> launched;
+
     static FragmentChangeActivity launch() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.pelnozo");
-        FragmentChangeActivity activity = Robolectric.buildActivity(FragmentChangeActivity.class, launcher).setup().get();
+        launched = Robolectric.buildActivity(FragmentChangeActivity.class, launcher).setup();
         idle();
-        return activity;
+        return launched.get();
+    }
+
+    /** Destroys the launched activity and makes it anew from its saved state, as a screen rotation does. */
+    static FragmentChangeActivity rotate() {
+        launched.recreate();
+        idle();
+        return launched.get();
     }
 
     /** Lets the main thread run what is due, frames included. */

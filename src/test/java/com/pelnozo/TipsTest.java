@@ -2,6 +2,7 @@ package com.pelnozo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -18,7 +19,13 @@ import com.pelnozo.views.FragmentChangeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** J3: the home's tips pager, its indicator and its help. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +53,49 @@ public class TipsTest {
         Fragment ultima = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":7");
         assertEquals(View.VISIBLE, ultima.getView().findViewById(R.id.layoutAnimacaoDica8).getVisibility());
         assertEquals(View.GONE, ultima.getView().findViewById(R.id.layoutAnimacaoDica1).getVisibility());
+    }
+
+    @Test
+    public void aTipKeepsItsAnimationAfterARotation() {
+        FragmentChangeActivity activity = App.launch();
+        ViewPager pager = App.content(activity).getView().findViewById(R.id.pager);
+        pager.setCurrentItem(7);
+        App.idle();
+
+        activity = App.rotate();
+        Fragment ultima = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":7");
+        assertEquals(View.VISIBLE, ultima.getView().findViewById(R.id.layoutAnimacaoDica8).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void onATallScreenEachTipAnimatesItsOwnLayoutOnTheMainThread() throws InterruptedException {
+        List<Throwable> erros = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler anterior = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, erro) -> erros.add(erro));
+        // the tips' animations start each other without end: frames come only as the clock moves on
+        ShadowChoreographer.setPaused(true);
+        try {
+            FragmentChangeActivity activity = App.launch();
+            ViewPager pager = App.content(activity).getView().findViewById(R.id.pager);
+            int[] layouts = {R.id.layoutAnimacaoDica1, R.id.layoutAnimacaoDica2, R.id.layoutAnimacaoDica3, R.id.layoutAnimacaoDica4,
+                    R.id.layoutAnimacaoDica5, R.id.layoutAnimacaoDica6, R.id.layoutAnimacaoDica7, R.id.layoutAnimacaoDica8};
+            for (int i = 0; i < layouts.length; i++) {
+                pager.setCurrentItem(i);
+                App.idle();
+                View dica = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + i).getView();
+                assertEquals(View.VISIBLE, dica.findViewById(layouts[i]).getVisibility());
+                assertEquals(View.GONE, dica.findViewById(layouts[(i + 1) % layouts.length]).getVisibility());
+            }
+            Thread.sleep(200);
+            pager.setCurrentItem(2);
+            App.idle();
+            assertEquals(Collections.emptyList(), erros);
+            View dica3 = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":2").getView();
+            assertNotNull(dica3.findViewById(R.id.imgCorpoAnim3).getAnimation());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(anterior);
+        }
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.pelnozo.util.AnimUtils;
 public final class DicasFragment extends PelnozoFragment {
     private String mContent = "???";
     private static final String KEY_CONTENT = "TestFragment:Content";
+    private static final String KEY_DICA = "TestFragment:Dica";
     
     // posição da dica a ser mostrada. Valor de 0-7
     private int idDica;
@@ -52,6 +53,7 @@ public final class DicasFragment extends PelnozoFragment {
 
         if (savedInstanceState != null && savedInstanceState.containsKey(KEY_CONTENT)) {
             mContent = savedInstanceState.getString(KEY_CONTENT);
+            idDica = savedInstanceState.getInt(KEY_DICA);
         }
     }
     
@@ -247,7 +249,7 @@ public final class DicasFragment extends PelnozoFragment {
     * @param v Objeto do android que representa o layout
     */
     private void animacaoDica1(final View v) {
-        new Thread(new Runnable() {
+        v.post(new Runnable() {
 
             @Override
             public void run() {
@@ -359,7 +361,7 @@ public final class DicasFragment extends PelnozoFragment {
                 imgViewInferior.startAnimation(slideDownInferior);
 
             }
-        }).start();
+        });
     }
     
     /**
@@ -371,7 +373,7 @@ public final class DicasFragment extends PelnozoFragment {
      * @param v Objeto do android que representa o layout
      */
     private void animacaoDica2(final View v) {
-        new Thread(new Runnable() {
+        v.post(new Runnable() {
 
             @Override
             public void run() {
@@ -418,7 +420,7 @@ public final class DicasFragment extends PelnozoFragment {
                 dentesInferiorAnim2.startAnimation(slideLateral);
             
             }
-        }).start();
+        });
     }
 
     /**
@@ -433,7 +435,7 @@ public final class DicasFragment extends PelnozoFragment {
     * @param v Objeto do android que representa o layout
     */
     private void animacaoDica3(final View v) {
-        new Thread(new Runnable() {
+        v.post(new Runnable() {
 
             @Override
             public void run() {
@@ -504,7 +506,7 @@ public final class DicasFragment extends PelnozoFragment {
 
                 corpoAnim3.startAnimation(corpoAnimation);
             }
-        }).start();
+        });
     }
     
     /**
@@ -515,7 +517,7 @@ public final class DicasFragment extends PelnozoFragment {
      * @param v Objeto do android que representa o layout
      */
     private void animacaoDica4(final View v) {
-        new Thread(new Runnable() {
+        v.post(new Runnable() {
 
             @Override
             public void run() {
@@ -523,7 +525,7 @@ public final class DicasFragment extends PelnozoFragment {
                 TranslateAnimation slideLateral = AnimUtils.slideLateral(1500, 10);
                 img.startAnimation(slideLateral);
             }
-        }).start();
+        });
     }
 
     /**
@@ -538,7 +540,7 @@ public final class DicasFragment extends PelnozoFragment {
      * @param v Objeto do android que representa o layout
      */
     private void animacaoDica5(final View v) {
-        new Thread(new Runnable() {
+        v.post(new Runnable() {
 
             @Override
             public void run() {
@@ -621,7 +623,7 @@ public final class DicasFragment extends PelnozoFragment {
                 raioInferiorDireito.startAnimation(raioAnim4);
 
             }
-        }).start();
+        });
     }
     
     /**
@@ -636,7 +638,7 @@ public final class DicasFragment extends PelnozoFragment {
      * @param v Objeto do android que representa o layout
      */
     private void animacaoDica6(final View v) {
-        new Thread(new Runnable() {
+        v.post(new Runnable() {
             
             @Override
             public void run() {
@@ -734,7 +736,7 @@ public final class DicasFragment extends PelnozoFragment {
                 
                 denteInteiro.startAnimation(mudarImplante);
             }
-        }).start();
+        });
     }
     
     /** Método de animação da dica 7
@@ -755,7 +757,7 @@ public final class DicasFragment extends PelnozoFragment {
         
         final int deslocamento = metrics.widthPixels / 40;
         
-        new Thread(new Runnable() {
+        v.post(new Runnable() {
             
             @Override
             public void run() {
@@ -842,7 +844,7 @@ public final class DicasFragment extends PelnozoFragment {
                 
                 imgViewInferior.startAnimation(slideDownInferior);
             }
-        }).start();
+        });
     }
     
     /**
@@ -857,7 +859,7 @@ public final class DicasFragment extends PelnozoFragment {
             centroAnim8.setVisibility(View.GONE);
         }
 
-        new Thread(new Runnable() {
+        v.post(new Runnable() {
 
             @Override
             public void run() {
@@ -889,7 +891,7 @@ public final class DicasFragment extends PelnozoFragment {
 
                 arrowDown.startAnimation(slideUpDown);
             }
-        }).start();
+        });
     }
     
     @Override
@@ -897,5 +899,6 @@ public final class DicasFragment extends PelnozoFragment {
         super.onSaveInstanceState(outState);
 
         outState.putString(KEY_CONTENT, mContent);
+        outState.putInt(KEY_DICA, idDica);
     }
 }
