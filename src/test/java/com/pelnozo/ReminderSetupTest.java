@@ -96,6 +96,14 @@ public class ReminderSetupTest {
     }
 
     @Test
+    public void theCirclesLastStepIsSixHours() throws InterruptedException {
+        List<Calendar> horas = configureStep(12);
+        assertEquals(3, horas.size());
+        assertEquals(15, horas.get(1).get(Calendar.HOUR_OF_DAY));
+        assertEquals(21, horas.get(2).get(Calendar.HOUR_OF_DAY));
+    }
+
+    @Test
     public void aZeroIntervalIsRefusedAndStoresNothing() {
         activity = App.launch();
         Fragment passo1 = App.tapDrawerHandle(activity);
@@ -165,11 +173,34 @@ public class ReminderSetupTest {
         quando.setTimeInMillis(Long.parseLong(protetor.getNmAlerta()));
         assertEquals(23, quando.get(Calendar.HOUR_OF_DAY));
         assertEquals(29, quando.get(Calendar.MINUTE));
-        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), quando.get(Calendar.DAY_OF_YEAR));
+        assertTrue(quando.getTimeInMillis() > System.currentTimeMillis());
+        assertTrue(quando.getTimeInMillis() <= System.currentTimeMillis() + AlarmManager.INTERVAL_DAY);
         ScheduledAlarm alarm = alarmOf(protetor);
         assertEquals(TimeAlarmProtetorBucal.class.getName(), App.receiver(alarm));
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
         assertEquals(quando.getTimeInMillis(), alarm.getTriggerAtMs());
+    }
+
+    @Test
+    public void stepThreeSetsATimeAlreadyPastForTomorrow() throws InterruptedException {
+        Fragment passo3 = stepThree();
+        NumberPicker hora = passo3.getView().findViewById(R.id.numberPickerHora);
+        NumberPicker minuto = passo3.getView().findViewById(R.id.numberPickerMinuto);
+        App.tap(hora.getChildAt(0));
+        App.tap(hora.getChildAt(0));
+        for (int i = 0; i < 30; i++) {
+            App.tap(minuto.getChildAt(2));
+        }
+
+        App.tap(passo3, R.id.btnSim);
+        List<Alerta> alertas = DesAlertaDao.getIntance().getAllAlertas();
+        Calendar quando = Calendar.getInstance();
+        quando.setTimeInMillis(alarmOf(alertas.get(alertas.size() - 1)).getTriggerAtMs());
+        Calendar amanha = Calendar.getInstance();
+        amanha.add(Calendar.DAY_OF_YEAR, 1);
+        assertEquals(0, quando.get(Calendar.HOUR_OF_DAY));
+        assertEquals(0, quando.get(Calendar.MINUTE));
+        assertEquals(amanha.get(Calendar.DAY_OF_YEAR), quando.get(Calendar.DAY_OF_YEAR));
     }
 
     @Test
@@ -235,7 +266,7 @@ public class ReminderSetupTest {
     /** Drags the interval's circle to the given step. */
     private void drag(Fragment passo1, int step) {
         CircularSeekBar seekBar = passo1.getView().findViewById(R.id.circularSeekBar);
-        double angle = Math.toRadians((step + 0.5) * 360 / 36);
+        double angle = Math.toRadians((step + 0.5) * 360 / 13);
         float radius = seekBar.getWidth() / 3f;
         float x = seekBar.getWidth() / 2f + radius * (float) Math.sin(angle);
         float y = seekBar.getHeight() / 2f - radius * (float) Math.cos(angle);

@@ -46,7 +46,7 @@ public final class MenuConfigurador1Fragment extends PelnozoFragment {
 
 	};
 	
-	protected double[] mValueArray = new double[36];
+	protected double[] mValueArray = new double[13];
 
 
 	@Override

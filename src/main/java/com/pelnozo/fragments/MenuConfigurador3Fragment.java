@@ -102,6 +102,9 @@ public final class MenuConfigurador3Fragment extends PelnozoFragment {
 		cal.set(Calendar.HOUR_OF_DAY, hora);
 		cal.set(Calendar.MINUTE, minutos);
 		cal.set(Calendar.SECOND, 0);	
+		if (cal.before(Calendar.getInstance())) {
+			cal.add(Calendar.DAY_OF_YEAR, 1);
+		}
 		
 		Alerta alerta = new Alerta(String.valueOf(cal.getTimeInMillis()));
 		Long id = desAlertaDao.inserir(alerta);	
