@@ -1,6 +1,7 @@
 package com.pelnozo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -37,23 +39,30 @@ public class ReminderBroadcastTest {
     @Test
     public void reminderShowsTheSavedPhrase() {
         new Frase("Relaxe a mandíbula").save();
-        Notification notification = broadcast(new Intent(app, TimeAlarm.class));
+        Notification notification = broadcast(new Intent(app, TimeAlarm.class), 1);
         assertEquals(app.getString(R.string.titleAlerta), shadowOf(notification).getContentTitle().toString());
         assertEquals("Relaxe a mandíbula", notification.tickerText.toString());
         assertEquals(FragmentChangeActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        // the status notification, beside it
+        Notification status = manager().getNotification(0);
+        assertEquals(app.getString(R.string.fraseAlerta), shadowOf(status).getContentTitle().toString());
+        assertEquals("Relaxe a mandíbula", status.tickerText.toString());
     }
 
     @Test
     public void reminderWithoutPhraseShowsTheDefaultOne() {
-        Notification notification = broadcast(new Intent(app, TimeAlarm.class));
+        Notification notification = broadcast(new Intent(app, TimeAlarm.class), 1);
         assertEquals(app.getString(R.string.fraseAlerta), notification.tickerText.toString());
     }
 
     @Test
-    public void mouthGuardReminderShowsItsPhrase() {
-        Notification notification = broadcast(new Intent(app, TimeAlarmProtetorBucal.class));
+    public void mouthGuardReminderShowsItsPhraseBesideTheDaysReminder() {
+        Notification lembrete = broadcast(new Intent(app, TimeAlarm.class), 1);
+        Notification notification = broadcast(new Intent(app, TimeAlarmProtetorBucal.class), 2);
         assertEquals(app.getString(R.string.fraseProtetorBucal), notification.tickerText.toString());
+        assertEquals(lembrete, manager().getNotification(1));
     }
 
     @Test
@@ -86,12 +95,16 @@ public class ReminderBroadcastTest {
         }
     }
 
-    private Notification broadcast(Intent intent) {
+    /** Sends the broadcast; returns the notification it posts under the given id. */
+    private Notification broadcast(Intent intent, int id) {
         app.sendBroadcast(intent);
         App.idle();
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> notifications = shadowOf(manager).getAllNotifications();
-        assertEquals(1, notifications.size());
-        return notifications.get(0);
+        Notification notification = manager().getNotification(id);
+        assertNotNull(notification);
+        return notification;
+    }
+
+    private ShadowNotificationManager manager() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
     }
 }

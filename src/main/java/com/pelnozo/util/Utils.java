@@ -96,7 +96,7 @@ public class Utils {
 					.setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
 
 			Notification notification = builderPrincipal.build();
-			mNotificationManager.notify(contadorNoti, notification);
+			mNotificationManager.notify(notificationID, notification);
 
 			NotificationCompat.Builder  builder  = new NotificationCompat.Builder (context, String.valueOf(notificationID));
 			Intent intentLembrete = new Intent(context, FragmentChangeActivity.class);
@@ -112,7 +112,7 @@ public class Utils {
 					.setVibrate(new long[] { 100, 200, 300, 400, 500, 400, 300, 200, 400 })
 					.setPriority(1);
 
-			mNotificationManager.notify(contadorNoti, notification);
+			mNotificationManager.notify(contadorNoti, builder.build());
 		}catch(Exception e) {
 			e.printStackTrace();
 		}
