@@ -106,6 +106,16 @@ public class ClenchingReportTest {
     }
 
     @Test
+    public void aDatePickerOpenOnARotationStillFillsItsField() {
+        Fragment relatorio = openReport(R.id.layoutApertamento);
+        App.tap(relatorio, R.id.dtFinal);
+        activity = App.rotate();
+        pick(2026, 3, 11);
+        assertEquals("11/03/2026", field(App.content(activity), R.id.dtFinal).getText().toString());
+        assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(new Date()), field(App.content(activity), R.id.dtInicial).getText().toString());
+    }
+
+    @Test
     public void helpsOpenTheirDialogs() {
         Fragment relatorio = openReport(R.id.layoutApertamento);
         App.tap(relatorio, R.id.btnDicasHelp);
@@ -132,6 +142,11 @@ public class ClenchingReportTest {
     /** Taps a date field and picks the date in the picker it opens (month from 1). */
     static void pickDate(Fragment relatorio, int campo, int ano, int mes, int dia) {
         App.tap(relatorio, campo);
+        pick(ano, mes, dia);
+    }
+
+    /** Picks the date in the picker shown (month from 1). */
+    private static void pick(int ano, int mes, int dia) {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(ano, mes - 1, dia);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.pelnozo.R;
 
@@ -29,17 +30,27 @@ public class SelectDateFragment extends DialogFragment implements DatePickerDial
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogStyleCustom);
+		// recriado pelo sistema: o listener e o id do dialogo vem do fragment alvo
+		if (listener == null) {
+			idDialog = getTargetRequestCode();
+			listener = (SelectDateFragmentListener) getTargetFragment();
+		}
 	}
 	
+	public SelectDateFragment() {
+	}
+
 	public SelectDateFragment(int idDialog, SelectDateFragmentListener listener){
 		this.idDialog = idDialog;
 		this.listener = listener;
+		setTargetFragment((Fragment) listener, idDialog);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		return inflater.inflate(R.layout.dialog_number_picker, container, false);
+		// mostrado como dialogo, o conteudo eh o do DatePickerDialog
+		return getShowsDialog() ? null : inflater.inflate(R.layout.dialog_number_picker, container, false);
 	}
 	
 	@Override
