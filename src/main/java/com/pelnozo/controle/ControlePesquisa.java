@@ -69,7 +69,7 @@ public class ControlePesquisa {
 		
         List<ResumoDor> listaDor = new ArrayList<ResumoDor>();
 
-        for(Map.Entry<Integer, Integer> entry : dor.entrySet()){
+        for(Map.Entry<Integer, Integer> entry : sorted_map.entrySet()){
         	listaDor.add(new ResumoDor(entry.getKey(), entry.getValue()));
         }
 

@@ -44,6 +44,7 @@ public class Validator {
 				if(!TextUtils.isEmpty(text)) {
 					
 					SimpleDateFormat format = new SimpleDateFormat(pattern);
+					format.setLenient(false);
 					
 					try {
 						format.parse(text);
