@@ -45,12 +45,12 @@ public class TipsTest {
         for (int i = 0; i < dicas.length; i++) {
             pager.setCurrentItem(i);
             App.idle();
-            Fragment dica = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + i);
+            Fragment dica = dicaDoPager(activity, i);
             assertEquals(dicas[i], ((TextView) dica.getView().findViewById(R.id.nmDica)).getText().toString());
             assertTrue(indicator.getChildAt(i).isSelected());
         }
         assertFalse(indicator.getChildAt(0).isSelected());
-        Fragment ultima = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":7");
+        Fragment ultima = dicaDoPager(activity, 7);
         assertEquals(View.VISIBLE, ultima.getView().findViewById(R.id.layoutAnimacaoDica8).getVisibility());
         assertEquals(View.GONE, ultima.getView().findViewById(R.id.layoutAnimacaoDica1).getVisibility());
     }
@@ -63,7 +63,7 @@ public class TipsTest {
         App.idle();
 
         activity = App.rotate();
-        Fragment ultima = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":7");
+        Fragment ultima = dicaDoPager(activity, 7);
         assertEquals(View.VISIBLE, ultima.getView().findViewById(R.id.layoutAnimacaoDica8).getVisibility());
     }
 
@@ -83,7 +83,7 @@ public class TipsTest {
             for (int i = 0; i < layouts.length; i++) {
                 pager.setCurrentItem(i);
                 App.idle();
-                View dica = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + i).getView();
+                View dica = dicaDoPager(activity, i).getView();
                 assertEquals(View.VISIBLE, dica.findViewById(layouts[i]).getVisibility());
                 assertEquals(View.GONE, dica.findViewById(layouts[(i + 1) % layouts.length]).getVisibility());
             }
@@ -91,7 +91,7 @@ public class TipsTest {
             pager.setCurrentItem(2);
             App.idle();
             assertEquals(Collections.emptyList(), erros);
-            View dica3 = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":2").getView();
+            View dica3 = dicaDoPager(activity, 2).getView();
             assertNotNull(dica3.findViewById(R.id.imgCorpoAnim3).getAnimation());
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(anterior);
@@ -108,5 +108,10 @@ public class TipsTest {
         assertEquals(activity.getString(R.string.helpDicas), App.helpText(dialog));
         dialog.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertFalse(dialog.isShowing());
+    }
+
+    /** The tip at that position of the home's pager. */
+    private static Fragment dicaDoPager(FragmentChangeActivity activity, int posicao) {
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + posicao);
     }
 }
