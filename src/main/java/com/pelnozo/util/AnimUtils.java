@@ -35,9 +35,9 @@ public class AnimUtils {
 		return AnimUtils.scaleHeight(null, duration, null, alturaImagemOriginal);
 	}
 
-	public static ScaleAnimation scaleWeight(Integer startOffset, int duration, Integer repeat, float left, float right) {
+	public static ScaleAnimation scaleWeight(Integer startOffset, int duration, Integer repeat, float pivotX, float pivotY) {
 		
-		ScaleAnimation scaleAnim = new ScaleAnimation(0f, 1f, 0.0f, 1f, Animation.RELATIVE_TO_SELF, left, Animation.RELATIVE_TO_SELF, right);
+		ScaleAnimation scaleAnim = new ScaleAnimation(0f, 1f, 0.0f, 1f, Animation.RELATIVE_TO_SELF, pivotX, Animation.RELATIVE_TO_SELF, pivotY);
 		
 		if(repeat != null) {
 			scaleAnim.setRepeatCount(repeat);
@@ -53,8 +53,8 @@ public class AnimUtils {
 		return scaleAnim;
 	}
 
-	public static ScaleAnimation scaleWeight(int duration, Integer repeat, float left, float right) {
-		return scaleWeight(null, duration, repeat, left, right);
+	public static ScaleAnimation scaleWeight(int duration, Integer repeat, float pivotX, float pivotY) {
+		return scaleWeight(null, duration, repeat, pivotX, pivotY);
 	}
 
 	public static AnimationSet fadeInFadeOut(int startOffset, int duration, Integer repeat) {
@@ -73,56 +73,56 @@ public class AnimUtils {
 	}
 
 	public static AnimationSet fadeInFadeOut(int startOffset, int duration) {
-		return AnimUtils.fadeInFadeOut(startOffset, duration, -1);
+		return AnimUtils.fadeInFadeOut(startOffset, duration, Animation.INFINITE);
 	}
 
-	public static TranslateAnimation slideLateral(Integer repeat, Integer duration, int xFrom, int xTo) {
+	public static TranslateAnimation slideLateral(Integer startOffset, Integer repeat, int duration, int distance) {
 
-		TranslateAnimation translateAnimation  = new TranslateAnimation(-xTo, xTo, 0f, 0f);
-		translateAnimation.setDuration(xFrom);
+		TranslateAnimation translateAnimation  = new TranslateAnimation(-distance, distance, 0f, 0f);
+		translateAnimation.setDuration(duration);
 
-		if(repeat != null)
-			translateAnimation.setStartOffset(repeat);
+		if(startOffset != null)
+			translateAnimation.setStartOffset(startOffset);
 
-		translateAnimation.setRepeatCount(duration);
+		translateAnimation.setRepeatCount(repeat);
 		translateAnimation.setRepeatMode(Animation.REVERSE);
 
 		return translateAnimation;
 	}
 
-	public static TranslateAnimation slideLateral(Integer repeat, int xFrom, int xTo) {
-		return AnimUtils.slideLateral(null, repeat, xFrom, xTo);
+	public static TranslateAnimation slideLateral(Integer repeat, int duration, int distance) {
+		return AnimUtils.slideLateral(null, repeat, duration, distance);
 	}
 
-	public static TranslateAnimation slideLateral(int xFrom, int xTo) {
-		return AnimUtils.slideLateral(null, -1, xFrom, xTo);
+	public static TranslateAnimation slideLateral(int duration, int distance) {
+		return AnimUtils.slideLateral(null, Animation.INFINITE, duration, distance);
 	}
 
-	public static TranslateAnimation slideUpDown(int startOffset, Integer repeat, int xFrom, int xTo) {
+	public static TranslateAnimation slideUpDown(int startOffset, Integer repeat, int duration, int distance) {
 
-		TranslateAnimation anim = new TranslateAnimation(0f,0f,-xTo,xTo);
-		anim.setDuration(xFrom);
+		TranslateAnimation anim = new TranslateAnimation(0f,0f,-distance,distance);
+		anim.setDuration(duration);
 		anim.setStartOffset(startOffset);
 
 		if(repeat == null) {
-			anim.setRepeatCount(-1);
+			anim.setRepeatCount(Animation.INFINITE);
 			anim.setRepeatMode(Animation.REVERSE);
 		}
 
 		return anim;
 	}
 
-	public static TranslateAnimation slideUpDown(int startOffset, int duration, int repetitions) {
-		return AnimUtils.slideUpDown(startOffset, null, duration, repetitions);
+	public static TranslateAnimation slideUpDown(int startOffset, int duration, int distance) {
+		return AnimUtils.slideUpDown(startOffset, null, duration, distance);
 	}
 
-	public static TranslateAnimation slideUp(int startOffset, Integer repeat, int xFrom, int xTo) {
+	public static TranslateAnimation slideUp(int startOffset, Integer repeat, int duration, int distance) {
 
 		TranslateAnimation anim = new TranslateAnimation(
 				Animation.RELATIVE_TO_SELF, 0.0f,Animation.RELATIVE_TO_SELF, 0.0f,
 				Animation.RELATIVE_TO_SELF,  0.0f,Animation.RELATIVE_TO_SELF, -1.0f);
 
-		anim.setDuration(xFrom);
+		anim.setDuration(duration);
 		anim.setStartOffset(startOffset);
 
 		return anim;
