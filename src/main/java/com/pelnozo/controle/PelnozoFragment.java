@@ -47,7 +47,7 @@ public class PelnozoFragment extends Fragment {
 		WindowManager w = (WindowManager) getActivity().getSystemService(
 				Context.WINDOW_SERVICE);
 
-		if (Build.VERSION.SDK_INT >= 13){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2){
 			w.getDefaultDisplay().getSize(size);
 			measuredWidth = size.x;
 			measuredHeight = size.y;

@@ -13,6 +13,7 @@ import com.pelnozo.adapter.DetalheDiaAdapter;
 import com.pelnozo.bean.Pesquisa;
 import com.pelnozo.controle.PelnozoFragment;
 import com.pelnozo.db.PesquisaDao;
+import com.pelnozo.util.Constantes;
 import com.pelnozo.util.Utils;
 
 import java.util.List;
@@ -50,7 +51,7 @@ public class DetalheDiaRelatorioFragment extends PelnozoFragment {
                 b.putString("dtInicial", Utils.formatarData(getActivity(), Utils.dateToCalendar(dtInicial), "dd/MM/yyyy"));
                 b.putString("dtFinal", Utils.formatarData(getActivity(), Utils.dateToCalendar(dtFinal), "dd/MM/yyyy"));
 
-                if (flOrigem.equals("DOR")) {
+                if (flOrigem.equals(Constantes.ORIGEM_DOR)) {
                     switchFragment(new ResumoDorFragment(), b);
                 } else {
                     switchFragment(new ResumoApertamentoFragment(), b);

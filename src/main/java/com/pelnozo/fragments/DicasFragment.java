@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.pelnozo.R;
 import com.pelnozo.controle.PelnozoFragment;
 import com.pelnozo.util.AnimUtils;
+import com.pelnozo.util.Constantes;
 
 /**
  * Tela de dicas.
@@ -90,7 +91,7 @@ public final class DicasFragment extends PelnozoFragment {
         RelativeLayout layoutAnimacaoDica8 = (RelativeLayout) rootView.findViewById(R.id.layoutAnimacaoDica8);
         
         // verifica a altura da tela do aparelho e escolhe qual dica mostrar: se a altura for pequena mostra apenas a animação da dica 8; caso contrário a dica escolhida
-        if(measuredHeight < 800){
+        if(measuredHeight < Constantes.HEIGTH_800){
             // esconde todas as animações
             layoutAnimacaoDica1.setVisibility(View.GONE);
             layoutAnimacaoDica2.setVisibility(View.GONE);
@@ -854,7 +855,7 @@ public final class DicasFragment extends PelnozoFragment {
      */
     private void animacaoDica8(final View v) {
         // esconde o centro da animação em telas muito pequenas
-        if (measuredHeight <= 320) {
+        if (measuredHeight <= Constantes.HEIGTH_320) {
             RelativeLayout centroAnim8 = (RelativeLayout) v.findViewById(R.id.centroAnim8);
             centroAnim8.setVisibility(View.GONE);
         }

@@ -129,7 +129,7 @@ public class DorFragment extends PelnozoFragment implements SelectDateFragment.S
 
     @Override
     public void populateSetDate(int ID, int ano, int mes, int dia) {
-        if (ID == 1) {
+        if (ID == ID_DIALOG_DT_INICIAL) {
             dtInicial.setText(String.format("%02d", dia) + "/" + String.format("%02d", mes) + "/" + ano);
         } else {
             dtFinal.setText(String.format("%02d", dia) + "/" + String.format("%02d", mes) + "/" + ano);

@@ -22,6 +22,7 @@ import com.pelnozo.circularseekbar.CircularSeekBar;
 import com.pelnozo.controle.PelnozoFragment;
 import com.pelnozo.controle.TimeAlarm;
 import com.pelnozo.db.DesAlertaDao;
+import com.pelnozo.util.Constantes;
 import com.pelnozo.util.Utils;
 
 import java.util.Calendar;
@@ -92,11 +93,11 @@ public final class MenuConfigurador1Fragment extends PelnozoFragment {
 							
 							double valorSelecionado = mCircularSeekBar.getSelectedValue();
 							Calendar c1 = Calendar.getInstance();
-							c1.set(Calendar.HOUR_OF_DAY, 9);
+							c1.set(Calendar.HOUR_OF_DAY, Constantes.MIN_HORA_DIA);
 							c1.set(Calendar.MINUTE, 0);
 							int diaInicial = c1.get(Calendar.DAY_OF_YEAR);
 							//Calcula o intervalo setando um alerta pró frente -> atual + valor selecionado  
-							while(c1.get(Calendar.HOUR_OF_DAY) <= 21 && c1.get(Calendar.DAY_OF_YEAR) == diaInicial){
+							while(c1.get(Calendar.HOUR_OF_DAY) <= Constantes.MAX_HORA_DIA && c1.get(Calendar.DAY_OF_YEAR) == diaInicial){
 								Log.d("timeinmilis",String.valueOf(c1.getTime()));
 								String[] horas_minuto = String.valueOf(valorSelecionado).split("\\.");
 								if(horas_minuto[1].equals("0")){
@@ -125,9 +126,9 @@ public final class MenuConfigurador1Fragment extends PelnozoFragment {
 		TextView lblPassos = (TextView) rootView.findViewById(R.id.lblPassos);
 		lblPassos.setTypeface(type);
 		lblPassos.setTextColor(getResources().getColor(R.color.textoLabel));
-		lblPassos.setText(getActivity().getString(R.string.lblPasso, 1, 3));
+		lblPassos.setText(getActivity().getString(R.string.lblPasso, Constantes.PASSO_1, Constantes.PASSOS_TOTAL));
 		
-		if(measuredHeight <= 320){
+		if(measuredHeight <= Constantes.HEIGTH_320){
 			RelativeLayout.LayoutParams params  = (RelativeLayout.LayoutParams) mCircularSeekBar.getLayoutParams();
 			mCircularSeekBar.setLayoutParams(params);
 		}
@@ -150,7 +151,7 @@ public final class MenuConfigurador1Fragment extends PelnozoFragment {
 		Alerta alerta = new Alerta(String.valueOf(calendar.getTimeInMillis()));
 		Long id = dao.inserir(alerta);
 		Intent intent = new Intent(context, TimeAlarm.class);
-		PendingIntent pendingDisplayIntent = PendingIntent.getBroadcast(context, id.intValue(), intent, 67108864);
+		PendingIntent pendingDisplayIntent = PendingIntent.getBroadcast(context, id.intValue(), intent, PendingIntent.FLAG_IMMUTABLE);
 		AlarmManager am = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
 		am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingDisplayIntent);
 	}

@@ -20,6 +20,7 @@ import com.pelnozo.R;
 import com.pelnozo.bean.Frase;
 import com.pelnozo.controle.PelnozoFragment;
 import com.pelnozo.db.DesFraseDao;
+import com.pelnozo.util.Constantes;
 import com.pelnozo.util.Utils;
 import com.pelnozo.util.Validator;
 
@@ -77,7 +78,7 @@ public final class MenuConfigurador2Fragment extends PelnozoFragment {
 		
 		escrevaFrase.addTextChangedListener(Validator.listenerTextWatcher(escrevaFrase));
 		
-		if(measuredHeight >= 800){
+		if(measuredHeight >= Constantes.HEIGTH_800){
 			nmPerguntaFrase.setPadding(0, 50, 0, 0);
 			
 			ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams)btnFrasesProprias.getLayoutParams();
@@ -160,7 +161,7 @@ public final class MenuConfigurador2Fragment extends PelnozoFragment {
 		lblPassos.setTypeface(type);
 		lblPassos.setTextColor(getResources().getColor(R.color.textoLabel));
 		
-		lblPassos.setText(getActivity().getString(R.string.lblPasso, 2, 3));
+		lblPassos.setText(getActivity().getString(R.string.lblPasso, Constantes.PASSO_2, Constantes.PASSOS_TOTAL));
 		
 		return vInflater;
 	}

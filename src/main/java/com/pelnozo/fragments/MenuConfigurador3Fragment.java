@@ -18,6 +18,7 @@ import com.pelnozo.controle.PelnozoFragment;
 import com.pelnozo.controle.TimeAlarmProtetorBucal;
 import com.pelnozo.db.DesAlertaDao;
 import com.pelnozo.numberpicker.NumberPicker;
+import com.pelnozo.util.Constantes;
 
 import java.text.DecimalFormat;
 import java.util.Calendar;
@@ -39,7 +40,7 @@ public final class MenuConfigurador3Fragment extends PelnozoFragment {
 		TextView nmPerguntaProtetorCasoSim = (TextView) vInflater.findViewById(R.id.nmPerguntaProtetorCasoSim);
 		nmPerguntaProtetorCasoSim.setTypeface(type);
 		
-		if(measuredHeight <= 320){
+		if(measuredHeight <= Constantes.HEIGTH_320){
 			nmPerguntaProtetorCasoSim.setVisibility(View.GONE);
 		}
 		
@@ -91,7 +92,7 @@ public final class MenuConfigurador3Fragment extends PelnozoFragment {
 		lblPassos.setTypeface(type);
 		lblPassos.setTextColor(getResources().getColor(R.color.textoLabel));
 		
-		lblPassos.setText(getActivity().getString(R.string.lblPasso, 3, 3));
+		lblPassos.setText(getActivity().getString(R.string.lblPasso, Constantes.PASSO_3, Constantes.PASSOS_TOTAL));
 		
 		return vInflater;
 	}
@@ -113,10 +114,10 @@ public final class MenuConfigurador3Fragment extends PelnozoFragment {
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id.intValue(), intent, PendingIntent.FLAG_IMMUTABLE);
 		AlarmManager am = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
 
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             am.set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
         } else {
-            if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 am.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
             } else {
                 am.set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);

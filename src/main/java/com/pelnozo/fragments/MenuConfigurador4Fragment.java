@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.pelnozo.R;
 import com.pelnozo.controle.PelnozoFragment;
+import com.pelnozo.util.Constantes;
 
 public final class MenuConfigurador4Fragment extends PelnozoFragment {
 	
@@ -31,7 +32,7 @@ public final class MenuConfigurador4Fragment extends PelnozoFragment {
 		textoDesenvolvidoPor.setTypeface(type);
 		textoDesenvolvidoPor.setTextColor(getResources().getColor(R.color.textoLabel));
 		
-		if(measuredHeight <= 320){
+		if(measuredHeight <= Constantes.HEIGTH_320){
 			textoDesenvolvidoPor.setVisibility(View.INVISIBLE);
 		}
 		
@@ -42,7 +43,7 @@ public final class MenuConfigurador4Fragment extends PelnozoFragment {
 		textoCentro.setTypeface(type);
 		
 		RelativeLayout rlCentro = (RelativeLayout) vInflater.findViewById(R.id.rlCentro);
-		if(measuredHeight >= 800){
+		if(measuredHeight >= Constantes.HEIGTH_800){
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)rlCentro.getLayoutParams();
 			params.addRule(RelativeLayout.CENTER_IN_PARENT, 1);
 			params.addRule(RelativeLayout.BELOW, 0);

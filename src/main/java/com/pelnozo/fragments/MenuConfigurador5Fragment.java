@@ -19,6 +19,7 @@ import com.pelnozo.controle.TimeAlarm;
 import com.pelnozo.controle.TimeAlarmProtetorBucal;
 import com.pelnozo.db.DesAlertaDao;
 import com.pelnozo.db.DesFraseDao;
+import com.pelnozo.util.Constantes;
 
 import java.util.Iterator;
 
@@ -44,7 +45,7 @@ public final class MenuConfigurador5Fragment extends PelnozoFragment {
 		btnReconfigurar.setTypeface(type);
 		btnReconfigurar.setTextColor(getResources().getColor(R.color.textoBotao));
 		
-		if(measuredHeight > 320){
+		if(measuredHeight > Constantes.HEIGTH_320){
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)btnDesativar.getLayoutParams();
 			params.addRule(RelativeLayout.CENTER_IN_PARENT, 1);
 			params.addRule(RelativeLayout.ABOVE, 0);

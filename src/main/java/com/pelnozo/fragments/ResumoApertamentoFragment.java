@@ -15,6 +15,7 @@ import com.pelnozo.R;
 import com.pelnozo.bean.ResumoApertamento;
 import com.pelnozo.controle.ControlePesquisa;
 import com.pelnozo.controle.PelnozoFragment;
+import com.pelnozo.util.Constantes;
 import com.pelnozo.util.Utils;
 import com.pelnozo.views.FragmentChangeActivity;
 
@@ -87,7 +88,7 @@ public class ResumoApertamentoFragment extends PelnozoFragment{
 				Bundle bundle = new Bundle();
 				bundle.putString("dtInicial", dtInicial);
 				bundle.putString("dtFinal", dtFinal);
-				bundle.putString("flOrigem", "APERTAMENTO");
+				bundle.putString("flOrigem", Constantes.ORIGEM_APERTAMENTO);
 				
 				if(dtInicial.substring(0,10).equals(dtFinal.substring(0,10))){
 					switchFragment(new DetalheDiaRelatorioFragment(), bundle);	

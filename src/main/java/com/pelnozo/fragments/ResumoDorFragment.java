@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import com.pelnozo.R;
 import com.pelnozo.controle.ControlePesquisa;
 import com.pelnozo.controle.PelnozoFragment;
+import com.pelnozo.util.Constantes;
 import com.pelnozo.util.Utils;
 import com.pelnozo.views.FragmentChangeActivity;
 
@@ -108,7 +109,7 @@ public class ResumoDorFragment extends PelnozoFragment{
 				Bundle bundle = new Bundle();
 				bundle.putString("dtInicial", dtInicial);
 				bundle.putString("dtFinal", dtFinal);
-				bundle.putString("flOrigem", "DOR");
+				bundle.putString("flOrigem", Constantes.ORIGEM_DOR);
 				
 				if(dtInicial.substring(0,10).equals(dtFinal.substring(0,10))){
 					switchFragment(new DetalheDiaRelatorioFragment(), bundle);	

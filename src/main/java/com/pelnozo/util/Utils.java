@@ -10,6 +10,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.MotionEvent;
@@ -110,7 +111,7 @@ public class Utils {
 					.setContentIntent(contentIntent)
 					.setTicker(when)
 					.setVibrate(new long[] { 100, 200, 300, 400, 500, 400, 300, 200, 400 })
-					.setPriority(1);
+					.setPriority(NotificationCompat.PRIORITY_HIGH);
 
 			mNotificationManager.notify(contadorNoti, builder.build());
 		}catch(Exception e) {
@@ -251,7 +252,7 @@ public class Utils {
 
 		dialog.setContentView(idOrigem);
 		dialog.setCanceledOnTouchOutside(ouTouch);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
 
 		dialog.show();
