@@ -65,16 +65,15 @@ public final class DicasFragment extends PelnozoFragment {
         View rootView = inflater.inflate(R.layout.fragment_dicas, null);
         
         // Carrega parte dos componentes da tela que serão utilizados
-        TextView nmDicaTemp = (TextView) rootView.findViewById(R.id.nmDica);
+        TextView nmDica = (TextView) rootView.findViewById(R.id.nmDica);
         type = Typeface.createFromAsset(getActivity().getAssets(), "Brandon_reg_it.otf");
-        nmDicaTemp.setTypeface(type);
+        nmDica.setTypeface(type);
         TextView nmDicaT = (TextView) rootView.findViewById(R.id.nmDicaTop);
         nmDicaT.setTypeface(type);
         TextView nmDicaC = (TextView) rootView.findViewById(R.id.nmDicaCenter);
         nmDicaC.setTypeface(type);
         
-        nmDicaTemp.setText(mContent);
-        final TextView nmDica = nmDicaTemp;
+        nmDica.setText(mContent);
         nmDica.setPadding(20, 20, 20, 20);
          
         ImageView arrowDown = (ImageView) rootView.findViewById(R.id.arrowDown);

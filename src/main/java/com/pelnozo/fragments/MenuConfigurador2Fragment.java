@@ -92,8 +92,6 @@ public final class MenuConfigurador2Fragment extends PelnozoFragment {
 			@Override
 			public void onClick(View v) {
 				if(rlEscrevaFrase.getVisibility() == View.VISIBLE){
-					final RelativeLayout rlEscrevaFrase = ((RelativeLayout) vInflater.findViewById(R.id.rlEscrevaFrase));
-					
 					set = new AnimationSet(true);
 					animation = new AlphaAnimation(1.0f, 0);
 					animation.setDuration(250);
@@ -142,8 +140,6 @@ public final class MenuConfigurador2Fragment extends PelnozoFragment {
 					new Thread(new Runnable() {
 						@Override
 						public void run() {
-							EditText escrevaFrase = (EditText) vInflater.findViewById(R.id.nmEscrevaFrase);
-							
 							Frase frase = new Frase(escrevaFrase.getText().toString());
 							// a frase propria substitui a frase padrao salva no passo 1
 							DesFraseDao.getIntance().deleteAll();

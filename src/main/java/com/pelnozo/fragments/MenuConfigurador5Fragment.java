@@ -84,7 +84,7 @@ public final class MenuConfigurador5Fragment extends PelnozoFragment {
 		Intent intentProtetor = new Intent(context, TimeAlarmProtetorBucal.class);
 		Iterator<Alerta> it = desAlertaDao.getAllAlertas().iterator();
 		while (it.hasNext()) {
-			Alerta alerta = (Alerta) it.next();
+			Alerta alerta = it.next();
 			PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity().getApplicationContext(), alerta.getId().intValue(), intent, PendingIntent.FLAG_IMMUTABLE);
 			AlarmManager alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
 			alarmManager.cancel(pendingIntent);
