@@ -128,8 +128,8 @@ public class DorFragment extends PelnozoFragment implements SelectDateFragment.S
     }
 
     @Override
-    public void populateSetDate(int ID, int ano, int mes, int dia) {
-        if (ID == ID_DIALOG_DT_INICIAL) {
+    public void populateSetDate(int idDialog, int ano, int mes, int dia) {
+        if (idDialog == ID_DIALOG_DT_INICIAL) {
             dtInicial.setText(String.format("%02d", dia) + "/" + String.format("%02d", mes) + "/" + ano);
         } else {
             dtFinal.setText(String.format("%02d", dia) + "/" + String.format("%02d", mes) + "/" + ano);

@@ -58,7 +58,7 @@ public class GraficoApertamentoFragment extends GraficoFragment{
 		DateComparator comparator =  new DateComparator(resumo);
 		TreeMap<String,String> sortedDates = new TreeMap<String, String>(comparator);
 		sortedDates.putAll(resumo);
-		GraphicalView chartView = createIntent(sortedDates);
+		GraphicalView chartView = createChartView(sortedDates);
 		Button leg1 = (Button) rootView.findViewById(R.id.btnLegDesencostados);
 		leg1.setBackgroundColor(Color.argb(255, 10, 79, 107));
 		leg1.setTextColor(Color.WHITE);
@@ -87,7 +87,7 @@ public class GraficoApertamentoFragment extends GraficoFragment{
 		return rootView;
 	}
 
-	public GraphicalView createIntent(TreeMap<String,String> resumo){
+	public GraphicalView createChartView(TreeMap<String,String> resumo){
 		
 		String[] titles = new String[] { "Desencostados", "Encostados" };
 
@@ -97,9 +97,9 @@ public class GraficoApertamentoFragment extends GraficoFragment{
 		List<Integer> vno = new ArrayList<Integer>();
 		
 		for (String num : resumo.values()) {
-			String[] números = num.split("-");
-			vyes.add(Integer.valueOf(números[0]));
-			vno.add(Integer.valueOf(números[1]));
+			String[] numeros = num.split("-");
+			vyes.add(Integer.valueOf(numeros[0]));
+			vno.add(Integer.valueOf(numeros[1]));
 		}
 		
 		// Creating a list for the values

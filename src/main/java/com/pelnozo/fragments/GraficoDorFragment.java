@@ -58,7 +58,7 @@ public class GraficoDorFragment extends GraficoFragment {
 		DateComparator comparator =  new DateComparator(resumo);
 		TreeMap<String,List<ResumoDor>> sortedDates = new TreeMap<String, List<ResumoDor>>(comparator);
 		sortedDates.putAll(resumo);
-		GraphicalView chartView = createIntent(sortedDates);
+		GraphicalView chartView = createChartView(sortedDates);
 		final RelativeLayout layoutLegenda = (RelativeLayout) rootView.findViewById(R.id.rlLegenda);
 		layoutLegenda.setVisibility(View.GONE);
 		
@@ -98,7 +98,7 @@ public class GraficoDorFragment extends GraficoFragment {
 		return rootView;
 	}
 
-	public GraphicalView createIntent(TreeMap<String,List<ResumoDor>> resumo){
+	public GraphicalView createChartView(TreeMap<String,List<ResumoDor>> resumo){
 		
 		String[] titles = new String[] {"Sem dor", "Pouca Dor", "Doendo", "Doendo um pouco", "Doendo muito"};
 
@@ -108,7 +108,7 @@ public class GraficoDorFragment extends GraficoFragment {
 		List<Integer> vpoucador = new ArrayList<Integer>();
 		List<Integer> vdoendo = new ArrayList<Integer>();
 		List<Integer> vdoendomuito = new ArrayList<Integer>();
-		List<Integer> vdoendopoucotudo = new ArrayList<Integer>();
+		List<Integer> vdoendoumpouco = new ArrayList<Integer>();
 		for (List<ResumoDor> lResumo : resumo.values()) {
 			
 			for (ResumoDor rd : lResumo) {
@@ -123,7 +123,7 @@ public class GraficoDorFragment extends GraficoFragment {
 					vdoendo.add(rd.getQtde());
 					break;
 				case 4:
-					vdoendopoucotudo.add(rd.getQtde());
+					vdoendoumpouco.add(rd.getQtde());
 					break;
 				case 5:
 					vdoendomuito.add(rd.getQtde());
@@ -138,7 +138,7 @@ public class GraficoDorFragment extends GraficoFragment {
 		values.add(vsemdor.toArray(new Integer[vsemdor.size()]));
 		values.add(vpoucador.toArray(new Integer[vpoucador.size()]));
 		values.add(vdoendo.toArray(new Integer[vdoendo.size()]));
-		values.add(vdoendopoucotudo.toArray(new Integer[vdoendopoucotudo.size()]));
+		values.add(vdoendoumpouco.toArray(new Integer[vdoendoumpouco.size()]));
 		values.add(vdoendomuito.toArray(new Integer[vdoendomuito.size()]));
 		// Creating a XYMultipleSeriesRenderer to customize the whole chart
 		XYMultipleSeriesRenderer renderer= buildBarRenderer(colors);

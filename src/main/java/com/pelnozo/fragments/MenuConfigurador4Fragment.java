@@ -22,8 +22,8 @@ public final class MenuConfigurador4Fragment extends PelnozoFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		final View vInflater = inflater.inflate(R.layout.fragment_menu_configurador_4, null);
 		
-		TextView nmAlertaFuncionando = (TextView) vInflater.findViewById(R.id.textoParabens);
-		nmAlertaFuncionando.setTypeface(type);
+		TextView textoParabens = (TextView) vInflater.findViewById(R.id.textoParabens);
+		textoParabens.setTypeface(type);
 		
 		TextView textoConfCorretamente = (TextView) vInflater.findViewById(R.id.textoConfCorretamente);
 		textoConfCorretamente.setTypeface(type);

@@ -62,7 +62,7 @@ public class Utils {
 		}
 	}
 
-	public static void notificacao(int notificationID, Context context, String mensstatus, String mensnoti, String when, int idImage, Class<?> activityClass) {
+	public static void notificacao(int notificationID, Context context, String mensstatus, String mensnoti, String ticker, int idImage, Class<?> activityClass) {
 		
 		try {
 			Utils.isNotification = true;
@@ -93,7 +93,7 @@ public class Utils {
 					.setDefaults(Notification.DEFAULT_ALL)
 					.setAutoCancel(true)
 					.setContentIntent(contentIntentPrincipal)
-					.setTicker(when)
+					.setTicker(ticker)
 					.setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
 
 			Notification notification = builderPrincipal.build();
@@ -109,7 +109,7 @@ public class Utils {
 					.setDefaults(Notification.DEFAULT_ALL)
 					.setAutoCancel(true)
 					.setContentIntent(contentIntent)
-					.setTicker(when)
+					.setTicker(ticker)
 					.setVibrate(new long[] { 100, 200, 300, 400, 500, 400, 300, 200, 400 })
 					.setPriority(NotificationCompat.PRIORITY_HIGH);
 
